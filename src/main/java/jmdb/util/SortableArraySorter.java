@@ -1,0 +1,7 @@
+package jmdb.util;
+
+public interface SortableArraySorter {
+
+	void sort(SortableArray array, int maxindex);
+
+}
