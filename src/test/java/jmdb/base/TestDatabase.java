@@ -28,7 +28,10 @@ public class TestDatabase {
 		MovieCollectionWindow.cfgMovieCollectionPath = collections.getAbsolutePath() + "/";
 		JMDBSetup.cfgFile = new File(collections, "jmdb.cfg").getPath();
 		if (JMDBMain.myJMDBMain == null) {
-			SwingUtilities.invokeAndWait(() -> JMDBMain.myJMDBMain = new JMDBMain());
+			SwingUtilities.invokeAndWait(() -> {
+				JMDBMain.myJMDBMain = new JMDBMain();
+				JMDBMain.myJMDBMain.setVisible(true);
+			});
 		}
 	}
 
