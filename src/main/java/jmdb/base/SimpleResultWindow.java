@@ -619,6 +619,7 @@ class SimpleResultWindow extends ResultWindow
 
       bw.newLine();
       bw.close();
+      JMDBMain.myJMDBMain.fillMovieCollectionMenu();
     } catch (IOException e) {
       System.out.println("IOException in SimpleResultWindow.saveBookmark: error writing Bookmarks.data");
     }
