@@ -810,6 +810,7 @@ class MovieCollectionWindow extends JInternalFrame {
 			SimpleResultWindow aSimpleResultWindow;
 			aSimpleResultWindow = new jmdb.base.SimpleResultWindow();
 			frame.setContentPane(aSimpleResultWindow);
+			aSimpleResultWindow.setVisible(true);
 			frame.setSize(aSimpleResultWindow.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter() {
 				public void windowClosing(java.awt.event.WindowEvent e) {

@@ -576,6 +576,7 @@ class SimpleResultWindow extends ResultWindow
 
       SimpleResultWindow aSimpleResultWindow = new SimpleResultWindow();
       frame.setContentPane(aSimpleResultWindow);
+      aSimpleResultWindow.setVisible(true);
       frame.setSize(aSimpleResultWindow.getSize());
       frame.addWindowListener(new WindowAdapter()
       {
