@@ -1,7 +1,7 @@
 package jmdb.base;
 
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,7 +77,7 @@ class ExpertResultWindow extends ResultWindow {
 		ivjJButtonPaste = newButton("JButtonPaste", "Paste", 'p', () -> ivjDraggableTree.importExpertBuffer(expertBuffer));
 		ivjJButtonDelete = newButton("JButtonDelete", "Delete", 'l', ivjDraggableTree::deleteSelectedItems);
 		ivjJButtonTrim = newButton("JButtonTrim", "Trim", 'r', ivjDraggableTree::trimSelection);
-		JPanel buttons = new JPanel(new FlowLayout());
+		JPanel buttons = new JPanel(new GridLayout(2, 4, 4, 4));
 		buttons.setName("JPanelSouthTop");
 		for (JButton b : Arrays.asList(ivjJButtonDetails, ivjJButtonCut, ivjJButtonCopy, ivjJButtonPaste,
 				ivjJButtonDelete, ivjJButtonTrim)) {
