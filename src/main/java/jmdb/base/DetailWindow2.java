@@ -128,7 +128,7 @@ public class DetailWindow2 extends JInternalFrame {
 		setVisible(true);
 	}
 
-	private static JButton newButton(String name, String text, char mnemonic, Runnable action) {
+	static JButton newButton(String name, String text, char mnemonic, Runnable action) {
 		JButton button = new JButton(text);
 		button.setName(name);
 		button.setMnemonic(mnemonic);

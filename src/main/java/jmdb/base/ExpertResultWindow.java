@@ -94,15 +94,14 @@ class ExpertResultWindow extends ResultWindow {
 		enableButtons();
 	}
 
+	/**
+	 * Ein Knopf, nach dessen Aktion die Knöpfe neu geschaltet werden.
+	 */
 	private JButton newButton(String name, String text, char mnemonic, Runnable action) {
-		JButton button = new JButton(text);
-		button.setName(name);
-		button.setMnemonic(mnemonic);
-		button.addActionListener(e -> {
+		return DetailWindow2.newButton(name, text, mnemonic, () -> {
 			action.run();
 			enableButtons();
 		});
-		return button;
 	}
 
 	/**
