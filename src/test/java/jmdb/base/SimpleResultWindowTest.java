@@ -72,6 +72,20 @@ public class SimpleResultWindowTest {
 	}
 
 	@Test
+	public void altDoubleClickReplacesTheResultWindow() throws Exception {
+		SimpleResultWindow w = search("Titanic", "Movies", false, false, false, false, false);
+		JTable table = (JTable) TestDatabase.find(w, "ScrollPaneTable");
+		SwingUtilities.invokeAndWait(() -> {
+			JMDBMain.myJMDBMain.addFrame(w, null);
+			table.setRowSelectionInterval(0, 0);
+			w.scrollPaneTable_MouseClicked(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_CLICKED,
+					0, java.awt.event.InputEvent.ALT_DOWN_MASK, 5, 5, 2, false));
+		});
+		assertEquals("Movies: Titanic (1997)", selectedFrame().getTitle());
+		assertEquals(null, w.getParent());
+	}
+
+	@Test
 	public void stringComparisonOptions() throws Exception {
 		assertEquals("[Winslet, Kate]", column(search("Kate", "Actors", false, false, false, true, false), 0).toString());
 		assertEquals("[]", column(search("Kat", "Actors", false, false, false, true, false), 0).toString());
