@@ -131,7 +131,6 @@ public class JMDBMain extends JFrame {
 		} catch (java.beans.PropertyVetoException e) {
 			System.out.println("PropertyVetoException in JMDBMain.addFrame");
 		}
-		fillMovieCollectionMenu();
 	}
 
 	public void addFrameRemoveOld(JInternalFrame frame, JInternalFrame old) {
