@@ -262,7 +262,7 @@ class DataBaseConverter2Thread extends Thread {
 		int[] movies = new int[LINK_BUFFER];
 		int[] persons = new int[LINK_BUFFER];
 		String[] additions = new String[LINK_BUFFER];
-		int links = 0, total = 0, skipped = 0;
+		int links = 0, total = 0, skipped = 0, known = ids.size();
 		String linkStatement = "INSERT INTO movies2" + table + " (" + idColumn + ", movieid, " + additionColumn
 				+ ") VALUES (?, ?, ?)";
 		String name = null;
@@ -293,8 +293,6 @@ class DataBaseConverter2Thread extends Thread {
 				if (personid == null) {
 					personid = ids.size() + 1;
 					ids.put(name, personid);
-					db.setPreparedStatement("INSERT INTO " + table + " (" + idColumn + ", name) VALUES (?, ?)");
-					db.executePreparedCommand(new String[] { null, name }, new int[] { personid, 0 });
 				}
 				movies[links] = movieid;
 				persons[links] = personid;
@@ -311,6 +309,13 @@ class DataBaseConverter2Thread extends Thread {
 			write("text", "Error reading " + file + ": " + e.getMessage());
 		}
 		DataBaseConverter2.flushLinks(db, linkStatement, movies, persons, additions, links - 1);
+		// the persons that this list brought in, with one statement for all
+		db.setPreparedStatement("INSERT INTO " + table + " (" + idColumn + ", name) VALUES (?, ?)");
+		for (Map.Entry<String, Integer> person : ids.entrySet()) {
+			if (person.getValue() > known) {
+				db.executePreparedCommand(new String[] { null, person.getKey() }, new int[] { person.getValue(), 0 });
+			}
+		}
 		write("text", total + " links, " + skipped + " to unknown titles skipped");
 		stopWatch.stop();
 	}
