@@ -165,14 +165,10 @@ public class JMDBMain extends JFrame {
 		}
 		String message = "Database " + getDbname() + " does not exist";
 		try {
-			db.setPreparedStatement("SELECT COUNT(*) FROM information_schema.TABLES WHERE TABLE_SCHEMA = ? AND TABLE_NAME = 'movies'");
-			db.executePreparedQuery(new String[] { getDbname() }, new int[1]);
-			db.resultSet.next();
-			if (db.resultSet.getInt(1) > 0) {
+			if (!db.query("SELECT 1 FROM information_schema.TABLES WHERE TABLE_SCHEMA = ? AND TABLE_NAME = 'movies'",
+					getDbname()).isEmpty()) {
 				db.executeCommand("use " + getDbname() + ";");
-				db.executeQuery("SELECT COUNT(*) FROM movies;");
-				db.resultSet.next();
-				message = "Database " + getDbname() + ": " + db.resultSet.getInt(1) + " movies";
+				message = "Database " + getDbname() + ": " + db.query("SELECT COUNT(*) FROM movies").get(0)[0] + " movies";
 			}
 		} catch (SQLException e) {
 			message = "Error reading database " + getDbname() + ": " + e.getMessage();
