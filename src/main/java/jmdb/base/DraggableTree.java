@@ -158,8 +158,11 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
 	 */
 	public void cutToExpertBuffer(ExpertBuffer eb) {
 
-		// get the selected items
+		// get the selected items; without any there is nothing to do
 		TreePath[] paths = getSelectionPaths();
+		if (paths == null) {
+			return;
+		}
 
 		eb.clear();
 		
@@ -209,8 +212,11 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
 	 */
 	public void deleteSelectedItems() {
 
-		// get the selected items
+		// get the selected items; without any there is nothing to do
 		TreePath[] paths = getSelectionPaths();
+		if (paths == null) {
+			return;
+		}
 
 		for (int i=0; i<paths.length; i++) {
 			if (paths[i].getPathCount() == 3) {  // only members of categories, no categories itself
@@ -241,8 +247,7 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
             String[] strings = new String[selection.length];
             
             for (int i = 0; i < selection.length; i++) {
-                strings[i] = selection[i].getPathComponent(0).toString() +
-                             selection[i].getPathComponent(1).toString();
+                strings[i] = selection[i].getLastPathComponent().toString();
             }
             
             // Create a transferable for these Strings:
@@ -281,8 +286,10 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
                 for (int i = 0; i < strings.length; i++) {
                     System.out.println(strings[i]);
                 }
+                dropTargetDropEvent.dropComplete(true);
                 return;
             }
+            dropTargetDropEvent.rejectDrop();
         }
         catch (UnsupportedFlavorException ufe) {
             ufe.printStackTrace();
@@ -304,8 +311,11 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
 	 */
 	public void exportExpertBuffer(ExpertBuffer eb) {
 
-		// get the selected items
+		// get the selected items; without any there is nothing to do
 		TreePath[] paths = getSelectionPaths();
+		if (paths == null) {
+			return;
+		}
 
 		eb.clear();
 		
@@ -556,8 +566,11 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
         DefaultMutableTreeNode newNodeDirectors = new DefaultMutableTreeNode("Directors");
         DefaultMutableTreeNode newNodeProducers = new DefaultMutableTreeNode("Producers");
 
-		// get the selected items
+		// get the selected items; without any there is nothing to do
 		TreePath[] paths = getSelectionPaths();
+		if (paths == null) {
+			return;
+		}
 
 		for (int i=0; i<paths.length; i++) {
 			if (paths[i].getPathCount() == 3) {  // only members of categories, no categories itself

@@ -47,6 +47,14 @@ public class ExpertResultWindowTest {
 		assertEquals("Movies: Das Boot (1981); Heaven's Gate (1980); The Shawshank Redemption (1994); Titanic (1997);",
 				content(movies));
 		assertFalse(TestDatabase.find(movies, "JButtonCopy").isEnabled());
+		// the tree's own actions with nothing selected leave the tree as it is
+		String all = content(movies);
+		ExpertBuffer eb = new ExpertBuffer(10);
+		tree(movies).cutToExpertBuffer(eb);
+		tree(movies).exportExpertBuffer(eb);
+		tree(movies).deleteSelectedItems();
+		tree(movies).trimSelection();
+		assertEquals(all, content(movies));
 		ExpertResultWindow actors = new ExpertResultWindow("i", "Actors", false, false, false, false);
 		assertEquals("Actors: DiCaprio, Leonardo; O'Brien, Pat; Robbins, Tim; Winslet, Kate; Zane, Billy;", content(actors));
 
