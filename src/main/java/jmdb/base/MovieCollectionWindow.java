@@ -18,6 +18,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
@@ -278,12 +280,11 @@ class MovieCollectionWindow extends JInternalFrame {
 			br.close();
 			bw.close();
 
-			// rename temp Bookmark file to Bookmark file
+			// rename temp Bookmark file to Bookmark file; on failure both stay and the row too
 			File f = new File(cfgMovieCollectionPath + "Bookmarks.data");
-			f.delete();
 
 			File g = new File(cfgMovieCollectionPath + "Bookmarks.data-tmp");
-			g.renameTo(f);
+			Files.move(g.toPath(), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
 			// remove it also from the actual table
 			((SortableTableModel) ivjScrollPaneTable.getModel()).removeRow(ivjScrollPaneTable.getSelectedRow());
@@ -724,12 +725,13 @@ class MovieCollectionWindow extends JInternalFrame {
 	}
 
 	/**
-	 * Called whenever the part throws an exception; exceptions are ignored.
+	 * Called whenever the part throws an exception; prints its stack trace.
 	 * 
 	 * @param exception
 	 *                  java.lang.Throwable
 	 */
 	private void handleException(java.lang.Throwable exception) {
+		exception.printStackTrace(System.out);
 	}
 
 	/**

@@ -899,6 +899,7 @@ class SearchWindow extends JInternalFrame {
 	 * @param exception java.lang.Throwable
 	 */
 	private void handleException(java.lang.Throwable exception) {
+		exception.printStackTrace(System.out);
 	}
 
 	/**
@@ -975,7 +976,7 @@ class SearchWindow extends JInternalFrame {
 			ivjJButtonStart.setEnabled(ivjJTextFieldExpression.getText().length() > 2);
 		}
 		ivjJTextFieldExpression.grabFocus();
-		if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER) {
+		if (keyEvent.getKeyCode() == KeyEvent.VK_ENTER && ivjJButtonStart.isEnabled()) {
 			startSearch();
 		}
 	}

@@ -522,6 +522,7 @@ class SimpleResultWindow extends ResultWindow
 
   private void handleException(Throwable exception)
   {
+    exception.printStackTrace(System.out);
   }
 
   private void initConnections() throws Exception
@@ -612,8 +613,7 @@ class SimpleResultWindow extends ResultWindow
     dateString = dateString + (s.length() == 1 ? " 0" + s : new StringBuffer(" ").append(s).toString());
     s = "" + c.get(12);
     dateString = dateString + (s.length() == 1 ? ":0" + s : new StringBuffer(":").append(s).toString());
-    try {
-      BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(MovieCollectionWindow.cfgMovieCollectionPath + "Bookmarks.data", true)));
+    try (BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(MovieCollectionWindow.cfgMovieCollectionPath + "Bookmarks.data", true)))) {
 
       String item = (String)this.ivjScrollPaneTable.getValueAt(this.ivjScrollPaneTable.getSelectedRow(), 0);
       bw.write(item + ";" + item + ";" + dateString);

@@ -833,10 +833,11 @@ public class DataBaseConverter2 extends javax.swing.JInternalFrame {
     }
 
     /**
-        * Empty Exception Handler
+        * Exception Handler: prints the exception's stack trace
         * @param exception java.lang.Throwable
     */
     private void handleException(java.lang.Throwable exception) {
+        exception.printStackTrace(System.out);
     }
 
     /**
