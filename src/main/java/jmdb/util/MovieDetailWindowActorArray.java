@@ -26,7 +26,7 @@ public class MovieDetailWindowActorArray implements SortableArray {
 			if (left!=-1 && right!=-1) {
 				if (left<right-1) {
 					try {
-						this.pos[count] = new Integer(as_character.substring(left+1, right)).intValue();
+						this.pos[count] = Integer.parseInt(as_character.substring(left+1, right));
 					}
 					catch (NumberFormatException e) {
 						System.out.println("NumberFormatExpection in jmdb.util.MovieDetailWindowActorArray.add(): "+e);

@@ -16,23 +16,23 @@ public class QuickNavArray implements SortableArray {
 	/**
 	 * @see jmdb.util.SortableArray#compare(int, int)
 	 */
-	public int compare(int indexTarget, int indexOther) {
-		return this.menuItems[indexTarget].compareTo(this.menuItems[indexOther]);
+	public int compare(int indexLeft, int indexRight) {
+		return this.menuItems[indexLeft].compareTo(this.menuItems[indexRight]);
 	}
 
 	/**
 	 * @see jmdb.util.SortableArray#compareTmp(int)
 	 */
-	public int compareTmp(int indexOther) {
-		return this.tmpMenuItem.compareTo(this.menuItems[indexOther]);
+	public int compareTmp(int indexRight) {
+		return this.tmpMenuItem.compareTo(this.menuItems[indexRight]);
 	}
 
 	/**
 	 * @see jmdb.util.SortableArray#copy(int, int)
 	 */
-	public void copy(int indexTarget, int indexOther) {
-		this.menuItems[indexOther] = this.menuItems[indexTarget];
-		this.textPositions[indexOther] = this.textPositions[indexTarget];
+	public void copy(int indexSrc, int indexDst) {
+		this.menuItems[indexDst] = this.menuItems[indexSrc];
+		this.textPositions[indexDst] = this.textPositions[indexSrc];
 	}
 
 	public int getPosition(String menuItem) {
@@ -64,31 +64,31 @@ public class QuickNavArray implements SortableArray {
 	/**
 	 * @see jmdb.util.SortableArray#getTmp(int)
 	 */
-	public void getTmp(int indexTarget) {
-		this.menuItems[indexTarget] = this.tmpMenuItem;
-		this.textPositions[indexTarget] = this.tmpTextPosition;
+	public void getTmp(int indexDst) {
+		this.menuItems[indexDst] = this.tmpMenuItem;
+		this.textPositions[indexDst] = this.tmpTextPosition;
 	}
 
 	/**
 	 * @see jmdb.util.SortableArray#interchange(int, int)
 	 */
-	public void interchange(int indexTarget, int indexOther) {
+	public void interchange(int indexLeft, int indexRight) {
 		String tmp;
-		tmp = this.menuItems[indexTarget];
-		this.menuItems[indexTarget] = this.menuItems[indexOther];
-		this.menuItems[indexOther] = tmp;
+		tmp = this.menuItems[indexLeft];
+		this.menuItems[indexLeft] = this.menuItems[indexRight];
+		this.menuItems[indexRight] = tmp;
 		int tmp2;
-		tmp2 = this.textPositions[indexTarget];
-		this.textPositions[indexTarget] = this.textPositions[indexOther];
-		this.textPositions[indexOther] = tmp2;
+		tmp2 = this.textPositions[indexLeft];
+		this.textPositions[indexLeft] = this.textPositions[indexRight];
+		this.textPositions[indexRight] = tmp2;
 	}
 
 	/**
 	 * @see jmdb.util.SortableArray#setTmp(int)
 	 */
-	public void setTmp(int indexTarget) {
-		this.tmpMenuItem = this.menuItems[indexTarget];
-		this.tmpTextPosition = this.textPositions[indexTarget];
+	public void setTmp(int indexSrc) {
+		this.tmpMenuItem = this.menuItems[indexSrc];
+		this.tmpTextPosition = this.textPositions[indexSrc];
 	}
 
 	public void sort() {

@@ -2,16 +2,16 @@ package jmdb.util;
 
 public interface SortableArray {
 
-	int compare(int indexTarget, int indexOther);
+	int compare(int indexLeft, int indexRight);
 
-	int compareTmp(int indexOther);
+	int compareTmp(int indexRight);
 
-	void copy(int indexTarget, int indexOther);
+	void copy(int indexSrc, int indexDst);
 
-	void getTmp(int indexTarget);
+	void getTmp(int indexDst);
 
-	void interchange(int indexTarget, int indexOther);
+	void interchange(int indexLeft, int indexRight);
 
-	void setTmp(int indexTarget);
+	void setTmp(int indexSrc);
 	
 }

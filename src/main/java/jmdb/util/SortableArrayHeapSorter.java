@@ -4,7 +4,7 @@ public class SortableArrayHeapSorter implements SortableArraySorter {
 	private SortableArray array;
 
 	// Sifts the element at L down the heap bounded by R; children of i are 2i+1 and 2i+2.
-	private void shift(int L, int R) {
+	private void sift(int L, int R) {
 		int i = L;
 		int j = 2 * L + 1;
 		array.setTmp(L);
@@ -25,12 +25,12 @@ public class SortableArrayHeapSorter implements SortableArraySorter {
 		int L, R;
 		for (L = (maxindex + 1) / 2, R = maxindex; L > 0;) {
 			L--;
-			shift(L, R);
+			sift(L, R);
 		}
 		while (R > 0) {
 			array.interchange(0, R);
 			R--;
-			shift(L, R);
+			sift(L, R);
 		}
 	}
 }
