@@ -118,7 +118,7 @@ class SimpleResultWindow extends ResultWindow
   {
     super(expression, category, regexpSearch, quickSearch, expBeginWith, expEndWith, AKASearch);
     initialize();
-    this.title = (category + " like " + expression);
+    this.title = category + " like " + expression;
   }
 
   private void connEtoC1(ActionEvent event) {
@@ -314,7 +314,7 @@ class SimpleResultWindow extends ResultWindow
     FlowLayout ivjJPanel1FlowLayout = null;
     try {
       ivjJPanel1FlowLayout = new FlowLayout();
-      ivjJPanel1FlowLayout.setAlignment(0);
+      ivjJPanel1FlowLayout.setAlignment(FlowLayout.LEFT);
     } catch (Throwable ivjExc) {
       handleException(ivjExc);
     }
@@ -439,22 +439,22 @@ class SimpleResultWindow extends ResultWindow
         getJPanelSouthTop().add(getJButtonDetails(), constraintsJButtonDetails);
 
         GridBagConstraints constraintsJButtonBookmark = new GridBagConstraints();
-        constraintsJButtonBookmark.gridx = -1; constraintsJButtonBookmark.gridy = -1;
+        constraintsJButtonBookmark.gridx = GridBagConstraints.RELATIVE; constraintsJButtonBookmark.gridy = GridBagConstraints.RELATIVE;
         constraintsJButtonBookmark.insets = new Insets(4, 4, 4, 4);
         getJPanelSouthTop().add(getJButtonBookmark(), constraintsJButtonBookmark);
 
         GridBagConstraints constraintsJButtonSaveWindowSize = new GridBagConstraints();
-        constraintsJButtonSaveWindowSize.gridx = -1; constraintsJButtonSaveWindowSize.gridy = -1;
+        constraintsJButtonSaveWindowSize.gridx = GridBagConstraints.RELATIVE; constraintsJButtonSaveWindowSize.gridy = GridBagConstraints.RELATIVE;
         constraintsJButtonSaveWindowSize.insets = new Insets(4, 4, 4, 4);
         getJPanelSouthTop().add(getJButtonSaveWindowSize(), constraintsJButtonSaveWindowSize);
 
         GridBagConstraints constraintsJButtonHelp = new GridBagConstraints();
-        constraintsJButtonHelp.gridx = -1; constraintsJButtonHelp.gridy = -1;
+        constraintsJButtonHelp.gridx = GridBagConstraints.RELATIVE; constraintsJButtonHelp.gridy = GridBagConstraints.RELATIVE;
         constraintsJButtonHelp.insets = new Insets(4, 4, 4, 4);
         getJPanelSouthTop().add(getJButtonHelp(), constraintsJButtonHelp);
 
         GridBagConstraints constraintsJButtonClose = new GridBagConstraints();
-        constraintsJButtonClose.gridx = -1; constraintsJButtonClose.gridy = -1;
+        constraintsJButtonClose.gridx = GridBagConstraints.RELATIVE; constraintsJButtonClose.gridy = GridBagConstraints.RELATIVE;
         constraintsJButtonClose.insets = new Insets(4, 4, 4, 4);
         getJPanelSouthTop().add(getJButtonClose(), constraintsJButtonClose);
       }
@@ -483,9 +483,9 @@ class SimpleResultWindow extends ResultWindow
       try {
         this.ivjJScrollPaneResult = new JScrollPane();
         this.ivjJScrollPaneResult.setName("JScrollPaneResult");
-        this.ivjJScrollPaneResult.setVerticalScrollBarPolicy(22);
+        this.ivjJScrollPaneResult.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 
-        this.ivjJScrollPaneResult.setHorizontalScrollBarPolicy(31);
+        this.ivjJScrollPaneResult.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 
         getJScrollPaneResult().setViewportView(getScrollPaneTable());
       }
@@ -540,7 +540,7 @@ class SimpleResultWindow extends ResultWindow
     try
     {
       setName("SimpleResultWindow");
-      setDefaultCloseOperation(0);
+      setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
       setClosable(false);
       setIconifiable(true);
 
@@ -604,15 +604,15 @@ class SimpleResultWindow extends ResultWindow
 
   public void saveBookmark() {
     Calendar c = new GregorianCalendar();
-    String dateString = "" + c.get(1);
-    String s = "" + (c.get(2) + 1);
-    dateString = dateString + (s.length() == 1 ? "-0" + s : new StringBuffer("-").append(s).toString());
-    s = "" + c.get(5);
-    dateString = dateString + (s.length() == 1 ? "-0" + s : new StringBuffer("-").append(s).toString());
-    s = "" + c.get(11);
-    dateString = dateString + (s.length() == 1 ? " 0" + s : new StringBuffer(" ").append(s).toString());
-    s = "" + c.get(12);
-    dateString = dateString + (s.length() == 1 ? ":0" + s : new StringBuffer(":").append(s).toString());
+    String dateString = "" + c.get(Calendar.YEAR);
+    String s = "" + (c.get(Calendar.MONTH) + 1);
+    dateString = dateString + (s.length() == 1 ? "-0" + s : "-" + s);
+    s = "" + c.get(Calendar.DAY_OF_MONTH);
+    dateString = dateString + (s.length() == 1 ? "-0" + s : "-" + s);
+    s = "" + c.get(Calendar.HOUR_OF_DAY);
+    dateString = dateString + (s.length() == 1 ? " 0" + s : " " + s);
+    s = "" + c.get(Calendar.MINUTE);
+    dateString = dateString + (s.length() == 1 ? ":0" + s : ":" + s);
     try (BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(MovieCollectionWindow.cfgMovieCollectionPath + "Bookmarks.data", true)))) {
 
       String item = (String)this.ivjScrollPaneTable.getValueAt(this.ivjScrollPaneTable.getSelectedRow(), 0);
