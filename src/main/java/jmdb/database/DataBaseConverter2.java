@@ -403,12 +403,12 @@ public class DataBaseConverter2 extends javax.swing.JInternalFrame {
      * über ein PreparedStatement in die Datenbank.
      * @param db JDBCAdapter-Objekt mit dem die Datenbankfunktionen ausgeführt werden
      * @param prepStat Preparedstatement, dass ausgeführt werden soll
-     * @param intsFirst Werte für den zweiten int-Parameter
-     * @param intsSecond Werte für den ersten int-Parameter
+     * @param movieIds Werte für den zweiten int-Parameter
+     * @param personIds Werte für den ersten int-Parameter
      * @param stringValues Werte für den dritten String-Parameter
      * @param max höchster Index (einschliesslich) der zu schreibenden Zeilen
      */
-    public static void flushLinks(JDBCAdapter db, String prepStat, int[] intsFirst, int[] intsSecond, String[] stringValues, int max) {
+    public static void flushLinks(JDBCAdapter db, String prepStat, int[] movieIds, int[] personIds, String[] stringValues, int max) {
         // Both arrays are reused for every row, and only the slots set in the loop change. String
         // slots 0 and 1 stay null, and int slot 2 stays 0.
         String[] queryLinkString = new String[3];
@@ -419,10 +419,10 @@ public class DataBaseConverter2 extends javax.swing.JInternalFrame {
         // The bound max is inclusive, so each input array needs at least max + 1 entries. For
         // example, max = 2 writes rows 0, 1 and 2, and max = -1 writes nothing.
         for (int i=0; i<=max; i++) {
-            // The int inputs are placed in crossed slots: intsFirst goes into slot 1 and
-            // intsSecond into slot 0. This matches the parameter notes above.
-            queryLinkInt[1] = intsFirst[i];
-            queryLinkInt[0] = intsSecond[i];
+            // The int inputs are placed in crossed slots: movieIds goes into slot 1 and
+            // personIds into slot 0. This matches the parameter notes above.
+            queryLinkInt[1] = movieIds[i];
+            queryLinkInt[0] = personIds[i];
             queryLinkString[2] = stringValues[i];
             db.executePreparedCommand(queryLinkString, queryLinkInt);
         }
@@ -597,25 +597,24 @@ public class DataBaseConverter2 extends javax.swing.JInternalFrame {
                 ivjJPanel1.setLayout(new java.awt.GridBagLayout());
 
                 java.awt.GridBagConstraints constraintsJButtonConvertWithIndex = new java.awt.GridBagConstraints();
-                // A gridx and gridy of -1 equal GridBagConstraints.RELATIVE, so each button is
-                // placed right after the previous one in the order added. Each has a 4-pixel
-                // margin on all sides.
-                constraintsJButtonConvertWithIndex.gridx = -1; constraintsJButtonConvertWithIndex.gridy = -1;
+                // Each button is placed right after the previous one in the order added, with a
+                // 4-pixel margin on all sides.
+                constraintsJButtonConvertWithIndex.gridx = java.awt.GridBagConstraints.RELATIVE; constraintsJButtonConvertWithIndex.gridy = java.awt.GridBagConstraints.RELATIVE;
                 constraintsJButtonConvertWithIndex.insets = new java.awt.Insets(4, 4, 4, 4);
                 getJPanel1().add(getJButtonConvertWithIndex(), constraintsJButtonConvertWithIndex);
 
                 java.awt.GridBagConstraints constraintsJButtonConvertWithoutIndex = new java.awt.GridBagConstraints();
-                constraintsJButtonConvertWithoutIndex.gridx = -1; constraintsJButtonConvertWithoutIndex.gridy = -1;
+                constraintsJButtonConvertWithoutIndex.gridx = java.awt.GridBagConstraints.RELATIVE; constraintsJButtonConvertWithoutIndex.gridy = java.awt.GridBagConstraints.RELATIVE;
                 constraintsJButtonConvertWithoutIndex.insets = new java.awt.Insets(4, 4, 4, 4);
                 getJPanel1().add(getJButtonConvertWithoutIndex(), constraintsJButtonConvertWithoutIndex);
 
                 java.awt.GridBagConstraints constraintsJButtonCreateIndex = new java.awt.GridBagConstraints();
-                constraintsJButtonCreateIndex.gridx = -1; constraintsJButtonCreateIndex.gridy = -1;
+                constraintsJButtonCreateIndex.gridx = java.awt.GridBagConstraints.RELATIVE; constraintsJButtonCreateIndex.gridy = java.awt.GridBagConstraints.RELATIVE;
                 constraintsJButtonCreateIndex.insets = new java.awt.Insets(4, 4, 4, 4);
                 getJPanel1().add(getJButtonCreateIndex(), constraintsJButtonCreateIndex);
 
                 java.awt.GridBagConstraints constraintsJButtonKillDatabase = new java.awt.GridBagConstraints();
-                constraintsJButtonKillDatabase.gridx = -1; constraintsJButtonKillDatabase.gridy = -1;
+                constraintsJButtonKillDatabase.gridx = java.awt.GridBagConstraints.RELATIVE; constraintsJButtonKillDatabase.gridy = java.awt.GridBagConstraints.RELATIVE;
                 constraintsJButtonKillDatabase.insets = new java.awt.Insets(4, 4, 4, 4);
                 getJPanel1().add(getJButtonKillDatabase(), constraintsJButtonKillDatabase);
             } catch (java.lang.Throwable ivjExc) {
@@ -723,8 +722,7 @@ public class DataBaseConverter2 extends javax.swing.JInternalFrame {
         java.awt.FlowLayout ivjJPanelSouthBottomLeftFlowLayout = null;
         try {
             ivjJPanelSouthBottomLeftFlowLayout = new java.awt.FlowLayout();
-            // Alignment 0 is FlowLayout.LEFT, so the status text starts at the left edge.
-            ivjJPanelSouthBottomLeftFlowLayout.setAlignment(0);
+            ivjJPanelSouthBottomLeftFlowLayout.setAlignment(java.awt.FlowLayout.LEFT);
         } catch (java.lang.Throwable ivjExc) {
             handleException(ivjExc);
         };
@@ -769,17 +767,17 @@ public class DataBaseConverter2 extends javax.swing.JInternalFrame {
                 // Save Size, Help and Close are laid out left to right with the same relative
                 // placement and 4-pixel margins as the action buttons.
                 java.awt.GridBagConstraints constraintsJButtonSaveSize = new java.awt.GridBagConstraints();
-                constraintsJButtonSaveSize.gridx = -1; constraintsJButtonSaveSize.gridy = -1;
+                constraintsJButtonSaveSize.gridx = java.awt.GridBagConstraints.RELATIVE; constraintsJButtonSaveSize.gridy = java.awt.GridBagConstraints.RELATIVE;
                 constraintsJButtonSaveSize.insets = new java.awt.Insets(4, 4, 4, 4);
                 getJPanelSouthTop().add(getJButtonSaveSize(), constraintsJButtonSaveSize);
 
                 java.awt.GridBagConstraints constraintsJButtonHelp = new java.awt.GridBagConstraints();
-                constraintsJButtonHelp.gridx = -1; constraintsJButtonHelp.gridy = -1;
+                constraintsJButtonHelp.gridx = java.awt.GridBagConstraints.RELATIVE; constraintsJButtonHelp.gridy = java.awt.GridBagConstraints.RELATIVE;
                 constraintsJButtonHelp.insets = new java.awt.Insets(4, 4, 4, 4);
                 getJPanelSouthTop().add(getJButtonHelp(), constraintsJButtonHelp);
 
                 java.awt.GridBagConstraints constraintsJButtonClose = new java.awt.GridBagConstraints();
-                constraintsJButtonClose.gridx = -1; constraintsJButtonClose.gridy = -1;
+                constraintsJButtonClose.gridx = java.awt.GridBagConstraints.RELATIVE; constraintsJButtonClose.gridy = java.awt.GridBagConstraints.RELATIVE;
                 constraintsJButtonClose.insets = new java.awt.Insets(4, 4, 4, 4);
                 getJPanelSouthTop().add(getJButtonClose(), constraintsJButtonClose);
             } catch (java.lang.Throwable ivjExc) {
@@ -861,7 +859,7 @@ public class DataBaseConverter2 extends javax.swing.JInternalFrame {
      */
     private void initialize() {
         try {
-            setName("DetailWindow2");
+            setName("DataBaseConverter2");
             // With closing disabled and no close box, the Close button through closeWindow is the
             // only way this window removes itself.
             setDefaultCloseOperation(javax.swing.JInternalFrame.DO_NOTHING_ON_CLOSE);
