@@ -360,7 +360,6 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
 
 				oldCnt = 1;
 				insertCnt = 1;
-				i = 1;
 
 				// mischen der Mengen
 				do {
@@ -372,7 +371,6 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
 						nodeTemp.add(new DefaultMutableTreeNode(eb.getMovie(insertCnt-1)));
 						insertCnt++;
 					}
-					i++;
 				} while ((oldCnt <= oldMax) & (insertCnt <= insertMax));
 
 				// ablauf von quelle 1
@@ -407,7 +405,6 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
 
 				oldCnt = 1;
 				insertCnt = 1;
-				i = 1;
 
 				// mischen der Mengen
 				do {
@@ -419,7 +416,6 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
 						nodeTemp.add(new DefaultMutableTreeNode(eb.getActor(insertCnt-1)));
 						insertCnt++;
 					}
-					i++;
 				} while ((oldCnt <= oldMax) & (insertCnt <= insertMax));
 
 				// ablauf von quelle 1
@@ -454,7 +450,6 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
 
 				oldCnt = 1;
 				insertCnt = 1;
-				i = 1;
 
 				// mischen der Mengen
 				do {
@@ -466,7 +461,6 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
 						nodeTemp.add(new DefaultMutableTreeNode(eb.getDirector(insertCnt-1)));
 						insertCnt++;
 					}
-					i++;
 				} while ((oldCnt <= oldMax) & (insertCnt <= insertMax));
 
 				// ablauf von quelle 1
@@ -501,7 +495,6 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
 
 				oldCnt = 1;
 				insertCnt = 1;
-				i = 1;
 
 				// mischen der Mengen
 				do {
@@ -513,7 +506,6 @@ public class DraggableTree extends JTree implements DragGestureListener, DropTar
 						nodeTemp.add(new DefaultMutableTreeNode(eb.getProducer(insertCnt-1)));
 						insertCnt++;
 					}
-					i++;
 				} while ((oldCnt <= oldMax) & (insertCnt <= insertMax));
 
 				// ablauf von quelle 1
